@@ -1,0 +1,5 @@
+package com.ixnolia.util;
+
+public class ResultMessage {
+
+}
