@@ -66,7 +66,7 @@ public class HSSFCellStyleUtil {
 
 		HSSFCellStyle headerCellStyle = workbook.createCellStyle();
 		headerCellStyle.setFont(headerFont);
-		headerCellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat("#,##0.0"));
+		headerCellStyle.setDataFormat(workbook.createDataFormat().getFormat("#,##0.0"));
 		
 		return headerCellStyle;
 		
