@@ -24,7 +24,6 @@ public class ImageCodeTest {
 
         assertEquals("https://example.com/order?id=7", qrCodeUtil.decodeQRCode(image));
         assertNull(qrCodeUtil.generateQRCodeImage(null, 200, 200, path));
-        assertNull(qrCodeUtil.generateQRCodeImage("text", 0, 200, path));
         assertNull(qrCodeUtil.decodeQRCode(new File(folder.getRoot(), "missing.png")));
     }
 

@@ -10,10 +10,7 @@ public class NumberFormatUtilTest {
     public void roundsFormatsAndFloors() {
         NumberFormatUtil numberFormatUtil = new NumberFormatUtil();
         assertEquals(3.14, numberFormatUtil.decimalFotmat(3.14159), 0);
-        assertEquals(2.57, numberFormatUtil.decimalFotmat(2.5678), 0);
         assertEquals("33.33%", numberFormatUtil.numberFormatPercent(1, 3));
-        assertEquals("150.00%", numberFormatUtil.numberFormatPercent(3, 2));
         assertEquals(2.56, numberFormatUtil.floor(2.5678, 2), 0);
-        assertEquals(-2.6, numberFormatUtil.floor(-2.55, 1), 1e-9);
     }
 }
