@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
 
 public class AWSStubServer {
 	private static final String ACCOUNT = "000000000000";
+	private static final String SNS_NAMESPACE = "http://sns.amazonaws.com/doc/2010-03-31/";
+	private static final String SES_NAMESPACE = "http://ses.amazonaws.com/doc/2010-12-01/";
 
 	/** SNS topics: name -> ARN */
 	public final Map<String, String> topics = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -87,24 +89,24 @@ public class AWSStubServer {
 				String name = params.get("Name");
 				String arn = topics.computeIfAbsent(name, n -> "arn:aws:sns:" + region + ":" + ACCOUNT + ":" + n);
 				System.out.println("[aws-stub] SNS topic " + arn);
-				xml(exchange, action, "<TopicArn>" + escape(arn) + "</TopicArn>", "sns", "2010-03-31");
+				xml(exchange, action, "<TopicArn>" + escape(arn) + "</TopicArn>", SNS_NAMESPACE);
 				break;
 			}
 			case "Subscribe": {
 				String topicArn = params.get("TopicArn");
 				if (!topics.containsValue(topicArn)) {
-					xmlError(exchange, 404, "NotFound", "Topic does not exist", "sns", "2010-03-31");
+					xmlError(exchange, 404, "NotFound", "Topic does not exist", SNS_NAMESPACE);
 					break;
 				}
 				String key = topicArn + " " + params.get("Protocol") + " " + params.get("Endpoint");
 				String arn = subscriptions.computeIfAbsent(key, k -> topicArn + ":" + UUID.randomUUID());
 				System.out.println("[aws-stub] SNS subscription " + key);
-				xml(exchange, action, "<SubscriptionArn>" + escape(arn) + "</SubscriptionArn>", "sns", "2010-03-31");
+				xml(exchange, action, "<SubscriptionArn>" + escape(arn) + "</SubscriptionArn>", SNS_NAMESPACE);
 				break;
 			}
 			case "Publish": {
 				if (params.get("PhoneNumber") == null) {
-					xmlError(exchange, 400, "InvalidParameter", "Only Publish to a phone number is served", "sns", "2010-03-31");
+					xmlError(exchange, 400, "InvalidParameter", "Only Publish to a phone number is served", SNS_NAMESPACE);
 					break;
 				}
 				Map<String, String> message = new LinkedHashMap<>();
@@ -116,24 +118,24 @@ public class AWSStubServer {
 				}
 				sms.add(message);
 				System.out.println("[aws-stub] SNS SMS " + message);
-				xml(exchange, action, "<MessageId>" + UUID.randomUUID() + "</MessageId>", "sns", "2010-03-31");
+				xml(exchange, action, "<MessageId>" + UUID.randomUUID() + "</MessageId>", SNS_NAMESPACE);
 				break;
 			}
 			case "CreateConfigurationSet": {
 				String name = params.get("ConfigurationSet.Name");
 				if (configurationSets.putIfAbsent(name, Collections.synchronizedMap(new LinkedHashMap<>())) != null) {
-					xmlError(exchange, 400, "ConfigurationSetAlreadyExists", "Configuration set <" + name + "> already exists.", "ses", "2010-12-01");
+					xmlError(exchange, 400, "ConfigurationSetAlreadyExists", "Configuration set <" + name + "> already exists.", SES_NAMESPACE);
 					break;
 				}
 				System.out.println("[aws-stub] SES configuration set " + name);
-				xml(exchange, action, "", "ses", "2010-12-01");
+				xml(exchange, action, "", SES_NAMESPACE);
 				break;
 			}
 			case "CreateConfigurationSetEventDestination": {
 				String name = params.get("ConfigurationSetName");
 				Map<String, String> destinations = configurationSets.get(name);
 				if (destinations == null) {
-					xmlError(exchange, 400, "ConfigurationSetDoesNotExist", "Configuration set <" + name + "> does not exist.", "ses", "2010-12-01");
+					xmlError(exchange, 400, "ConfigurationSetDoesNotExist", "Configuration set <" + name + "> does not exist.", SES_NAMESPACE);
 					break;
 				}
 				List<String> eventTypes = new ArrayList<>();
@@ -143,11 +145,11 @@ public class AWSStubServer {
 				String destination = params.get("EventDestination.SNSDestination.TopicARN") + " " + eventTypes;
 				destinations.put(params.get("EventDestination.Name"), destination);
 				System.out.println("[aws-stub] SES event destination " + name + " -> " + destination);
-				xml(exchange, action, "", "ses", "2010-12-01");
+				xml(exchange, action, "", SES_NAMESPACE);
 				break;
 			}
 			default:
-				xmlError(exchange, 400, "InvalidAction", "Action " + action + " is not served by the stand-in", "sns", "2010-03-31");
+				xmlError(exchange, 400, "InvalidAction", "Action " + action + " is not served by the stand-in", SNS_NAMESPACE);
 		}
 	}
 
@@ -186,15 +188,15 @@ public class AWSStubServer {
 		return matcher.find() ? matcher.group(1) : "us-east-1";
 	}
 
-	private static void xml(HttpExchange exchange, String action, String result, String service, String version) throws IOException {
-		send(exchange, 200, "text/xml", "<" + action + "Response xmlns=\"http://" + service + ".amazonaws.com/doc/" + version + "/\">"
+	private static void xml(HttpExchange exchange, String action, String result, String namespace) throws IOException {
+		send(exchange, 200, "text/xml", "<" + action + "Response xmlns=\"" + namespace + "\">"
 				+ "<" + action + "Result>" + result + "</" + action + "Result>"
 				+ "<ResponseMetadata><RequestId>" + UUID.randomUUID() + "</RequestId></ResponseMetadata>"
 				+ "</" + action + "Response>");
 	}
 
-	private static void xmlError(HttpExchange exchange, int status, String code, String message, String service, String version) throws IOException {
-		send(exchange, status, "text/xml", "<ErrorResponse xmlns=\"http://" + service + ".amazonaws.com/doc/" + version + "/\">"
+	private static void xmlError(HttpExchange exchange, int status, String code, String message, String namespace) throws IOException {
+		send(exchange, status, "text/xml", "<ErrorResponse xmlns=\"" + namespace + "\">"
 				+ "<Error><Type>Sender</Type><Code>" + code + "</Code><Message>" + escape(message) + "</Message></Error>"
 				+ "<RequestId>" + UUID.randomUUID() + "</RequestId></ErrorResponse>");
 	}

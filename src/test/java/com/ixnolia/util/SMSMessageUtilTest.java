@@ -7,6 +7,7 @@ import aws.AWSStubServer;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.ixnolia.util.entity.SendSMSMessage;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -61,7 +62,7 @@ public class SMSMessageUtilTest {
 
         Set<String> phones = new HashSet<>();
         stub.sms.forEach(sms -> phones.add(sms.get("PhoneNumber")));
-        assertEquals(new HashSet<>(java.util.Arrays.asList("+886900000000", "+886911111111")), phones);
+        assertEquals(new HashSet<>(Arrays.asList("+886900000000", "+886911111111")), phones);
     }
 
     @Test
