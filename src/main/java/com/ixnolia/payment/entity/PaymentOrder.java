@@ -59,7 +59,7 @@ public class PaymentOrder {
 	private String paymentOrderUpdateDateString;
 
 	@Schema(description="訂單總價")
-	@Max(value=10,message="max,{value}")
+	@Max(value=Integer.MAX_VALUE,message="max,{value}")
 	@Min(value=0,message="min,{value}")
 	private Integer paymentOrderTotalAmount;
 
@@ -69,7 +69,7 @@ public class PaymentOrder {
 	private Integer paymentOrderType;
 
 	@Schema(description="訂單狀態 : 1:未付款2:已付訂 3:全額付款 4:付款失敗")
-	@Max(value=3,message="max,{value}")
+	@Max(value=4,message="max,{value}")
 	@Min(value=0,message="min,{value}")
 	private Integer paymentOrderStatus;
 

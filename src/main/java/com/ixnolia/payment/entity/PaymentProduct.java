@@ -41,17 +41,17 @@ public class PaymentProduct {
     private String serviceProductId;
 
     @Schema(description = "")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceProductUnitPrice;
 
     @Schema(description = "")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer paymentProductQuantity;
 
     @Schema(description = "")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer paymentProductTotalAmount;
 

@@ -37,7 +37,7 @@ public class Service {
     private String serviceName;
 
     @Schema(description = "服務狀態 : 0:審核中1:開通2:停權")
-    @Max(value = 3, message = "max,{value}")
+    @Max(value = 2, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceSatus;
 

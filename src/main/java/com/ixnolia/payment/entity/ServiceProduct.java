@@ -41,12 +41,12 @@ public class ServiceProduct {
     private String serviceProductNameZh;
 
     @Schema(description = "產品定價-中文")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceProductListPriceZh;
 
     @Schema(description = "產品單價-中文")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceProductUnitPriceZh;
 
@@ -67,12 +67,12 @@ public class ServiceProduct {
     private String serviceProductNameEn;
 
     @Schema(description = "產品定價-英文")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceProductListPriceEn;
 
     @Schema(description = "產品單價-英文")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer serviceProductUnitPriceEn;
 

@@ -28,7 +28,7 @@ public class ServiceProductRelated {
     @Schema(description = "關聯產品")
     private ServiceProduct relatedServiceProduct;
     @Schema(description = "關聯產品加購價格")
-    @Max(value = 10, message = "max,{value}")
+    @Max(value = Integer.MAX_VALUE, message = "max,{value}")
     @Min(value = 0, message = "min,{value}")
     private Integer relatedServiceProductAddPrice;
 

@@ -5,6 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import com.notification.webapp.rds.entity.Email;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import javax.validation.ConstraintViolation;
+import javax.validation.Validation;
+import javax.validation.Validator;
+
+import org.hibernate.validator.messageinterpolation.ParameterMessageInterpolator;
 import org.junit.Test;
 
 public class DateStringTest {
@@ -27,5 +35,31 @@ public class DateStringTest {
 
         email.setEmailCreateDateString("31/12/2024");
         assertNull(email.getEmailCreateDateString());
+    }
+
+    @Test
+    public void validationAcceptsOrdinaryPricesAndEveryDocumentedStatus() {
+        Validator validator = Validation.byDefaultProvider().configure()
+                .messageInterpolator(new ParameterMessageInterpolator()).buildValidatorFactory().getValidator();
+        PaymentOrder paymentOrder = new PaymentOrder();
+        paymentOrder.setPaymentOrderTotalAmount(1500);
+        paymentOrder.setPaymentOrderStatus(4);
+        PaymentProduct paymentProduct = new PaymentProduct();
+        paymentProduct.setServiceProductUnitPrice(750);
+        paymentProduct.setPaymentProductQuantity(20);
+        paymentProduct.setPaymentProductTotalAmount(15000);
+        ServiceProduct serviceProduct = new ServiceProduct();
+        serviceProduct.setServiceProductListPriceZh(990);
+        serviceProduct.setServiceProductUnitPriceEn(30);
+        ServiceProductRelated serviceProductRelated = new ServiceProductRelated();
+        serviceProductRelated.setRelatedServiceProductAddPrice(199);
+        for (Object entity : new Object[] {paymentOrder, paymentProduct, serviceProduct, serviceProductRelated}) {
+            assertEquals(Set.of(), validator.validate(entity).stream()
+                    .map(v -> v.getPropertyPath() + " " + v.getMessage()).collect(Collectors.toSet()));
+        }
+
+        paymentOrder.setPaymentOrderStatus(5);
+        Set<ConstraintViolation<PaymentOrder>> violations = validator.validate(paymentOrder);
+        assertEquals("max,4", violations.iterator().next().getMessage());
     }
 }
