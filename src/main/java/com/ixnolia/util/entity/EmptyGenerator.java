@@ -26,6 +26,7 @@ public class EmptyGenerator {
 	 */
 	public void setEmptyList(List<String> emptyList) {
 		this.emptyList = emptyList;
+		emptyString = "";
 		for( String emptyColumn : emptyList ){
 			if(attributeCheck.stringsNotNull( emptyString )){
 				emptyString += " AND " + emptyColumn + " IS NULL ";
@@ -34,7 +35,7 @@ public class EmptyGenerator {
 			}
 		}
 		if(attributeCheck.stringsNotNull( emptyString )){
-			emptySql += "("+ emptyString + ") ";
+			emptySql += (attributeCheck.stringsNotNull( emptySql ) ? "AND " : "") + "("+ emptyString + ") ";
 		}
 	}
 	/**

@@ -26,6 +26,7 @@ public class ExistGenerator {
 	 */
 	public void setExistList(List<String> notNullList) {
 		this.existList = notNullList;
+		existString = "";
 		for( String existColumn : existList ){
 			if(attributeCheck.stringsNotNull( existString )){
 				existString += " AND " + existColumn + " IS NOT NULL ";
@@ -34,11 +35,12 @@ public class ExistGenerator {
 			}
 		}
 		if(attributeCheck.stringsNotNull( existString )){
-			existSql += "("+ existString + ") ";
+			existSql += (attributeCheck.stringsNotNull( existSql ) ? "AND " : "") + "("+ existString + ") ";
 		}
 	}
 	public void setExistOrList(List<String> notNullList) {
 		this.existList = notNullList;
+		existString = "";
 		for( String existColumn : existList ){
 			if(attributeCheck.stringsNotNull( existString )){
 				existString += " OR " + existColumn + " IS NOT NULL ";
@@ -47,7 +49,7 @@ public class ExistGenerator {
 			}
 		}
 		if(attributeCheck.stringsNotNull( existString )){
-			existSql += "("+ existString + ") ";
+			existSql += (attributeCheck.stringsNotNull( existSql ) ? "AND " : "") + "("+ existString + ") ";
 		}
 	}
 	/**

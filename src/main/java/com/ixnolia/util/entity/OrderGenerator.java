@@ -64,7 +64,7 @@ public class OrderGenerator {
 
 	public Map<String, String> getOrderHashMap() {
 		if (!this.attributeCheck.objectNotNull(this.orderHashMap)) {
-			this.orderHashMap = new HashMap();
+			this.orderHashMap = new LinkedHashMap();
 		}
 		return this.orderHashMap;
 	}

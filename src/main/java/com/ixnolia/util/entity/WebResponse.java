@@ -136,7 +136,7 @@ public class WebResponse {
 		if (gson == null)
 			gson = new Gson();
 
-		if (data == null && statusCode != 200)
+		if (data == null && (statusCode == null || statusCode != 200))
 			data = gson.toJson(error);
 
 		return data;
@@ -423,7 +423,7 @@ public class WebResponse {
 		logUtil.setLog(logReport, LogUtil.LogType.INFO);
 	}
 
-	public static String getSTATUS_MESSAGE(int status) {
+	public static synchronized String getSTATUS_MESSAGE(int status) {
 		if (STATUS_MAP == null || STATUS_MAP.size() == 0) {
 			init();
 		}
