@@ -23,21 +23,26 @@ import javax.imageio.ImageIO;
 
 public class BarcodeUtil {
 
-    public void encode(String contents, String filePath, int width, int height, int offset) {
-        //解決中文亂碼問題
+    public boolean encode(String contents, String filePath, int width, int height, int offset) {
+        //轉為ISO-8859-1字串; CODE_39只能編碼ASCII, 中文等字元無法編碼, 回傳false
         contents = new String(contents.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
         try {
             final BitMatrix matrix = new MultiFormatWriter()
                     .encode(contents, BarcodeFormat.CODE_39, width - offset, height);
             // 輸出圖像
-            MatrixToImageWriter.writeToStream(matrix, "png", new FileOutputStream(new File(filePath)));
-        } catch (WriterException | IOException e) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath))) {
+                MatrixToImageWriter.writeToStream(matrix, "png", fileOutputStream);
+            }
+            return true;
+        } catch (WriterException | IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public String decode(String filePath) throws IOException {
         BufferedImage image = ImageIO.read(new File(filePath));
+        if (image == null) throw new IOException("not a readable image: " + filePath);
         LuminanceSource source = new BufferedImageLuminanceSource(image);
         BinaryBitmap imageBinaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader multiFormatReader = new MultiFormatReader();

@@ -48,7 +48,8 @@ public class CopyUtil {
     }
 
 
-    public void copyFolder(File source, File dest) throws IOException {
+    public boolean copyFolder(File source, File dest) throws IOException {
+        boolean isSucess = true;
         // 遍歷原始路徑，判斷是否是目錄
         if (source.isDirectory()) {
             // 目的路徑不存在，創建目錄
@@ -66,11 +67,12 @@ public class CopyUtil {
                 srcFile = new File(source, file); // 構造原始檔源目錄
                 destFile = new File(dest, file); // 構造目的檔源目錄
 
-                copyFolder(srcFile, destFile); // 循環調用
+                isSucess &= copyFolder(srcFile, destFile); // 循環調用
             }
         } else {
-            copyFile(source, dest);
+            isSucess = copyFile(source, dest);
         }
+        return isSucess;
     }
 
 }

@@ -40,9 +40,10 @@ public class DownloadUtil {
      * @param bout
      * @param S3BinaryPath
      */
-    public void file(ServletOutputStream bout, String S3BinaryPath)  {
+    public boolean file(ServletOutputStream bout, String S3BinaryPath)  {
         BufferedInputStream in = null;
         byte buffer[] = new byte[1024];
+        boolean isSucess = false;
         try {
             int n = 0;
             in  =  new BufferedInputStream( new URL(S3BinaryPath).openStream());
@@ -50,6 +51,7 @@ public class DownloadUtil {
             while ((n = in.read(buffer, 0, buffer.length)) != -1) {
                 bout.write(buffer, 0, n);
             }
+            isSucess = true;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -66,6 +68,7 @@ public class DownloadUtil {
                 e.printStackTrace();
             }
         }
+        return isSucess;
     }
 
     /**
@@ -76,7 +79,7 @@ public class DownloadUtil {
      * @param entry
      * @param fileType
      */
-    public void zip(ZipOutputStream zos, String S3BinaryPath, File targetFile, ZipEntry entry, String fileType)  {
+    public boolean zip(ZipOutputStream zos, String S3BinaryPath, File targetFile, ZipEntry entry, String fileType)  {
 
         FileUtils downloadFile = new FileUtils();
         URL url = null;
@@ -100,10 +103,11 @@ public class DownloadUtil {
             byte[] size = byteArrayOutputStream.toByteArray();
 
             zos.write(size, 0, size.length);
+            return true;
         } catch (IOException e) {
             LogReport logReport = new LogReport();
             logReport.setMessage("Zip Download File");
-            logger.error(new Gson().toJson(logReport));
+            logger.error(new Gson().toJson(logReport), e);
         } finally {
             try {
                 if (bufferedInputStream != null) {
@@ -119,6 +123,7 @@ public class DownloadUtil {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
 
@@ -131,7 +136,7 @@ public class DownloadUtil {
         BufferedInputStream bufferedInputStream = null;
         Integer tempint = 0;
         try {
-            response.setContentType("Content-type: text/zip");
+            response.setContentType("application/zip");
             fileName = URLEncoder.encode(fileName, "UTF-8");
             response.setHeader("Content-Disposition",
                     "attachment; filename=" + fileName);
@@ -170,6 +175,9 @@ public class DownloadUtil {
             e.printStackTrace();
         } finally {
             try {
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
                 if (zos != null) {
                     zos.closeEntry();
                     zos.close();

@@ -124,7 +124,7 @@ public class EmailBodyUtil {
                 return subject;
             }
             else
-                return null;
+                return subject;
         } else
             return null;
     }
@@ -145,6 +145,11 @@ public class EmailBodyUtil {
             try {
                 body = htmlUtil.htmlToString(readFile.getAbsolutePath());
             } catch (FileNotFoundException e) {
+                LogReport logReport = new LogReport();
+                logReport.setMessage("製作Email失敗");
+                logReport.setObject(readFile.getAbsolutePath());
+                logger.error(new Gson().toJson(logReport),e);
+                return null;
             }
             if ((replaceHashMap.entrySet() != null) && (replaceHashMap.entrySet().size() > 0))
             {

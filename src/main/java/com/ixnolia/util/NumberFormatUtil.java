@@ -1,5 +1,6 @@
 package com.ixnolia.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -60,7 +61,7 @@ public class NumberFormatUtil {
 		{
 			String baseNumberString =  Double.toString(Math.pow(10,precision));
 	        Double baseNumber =  Double.valueOf(baseNumberString);
-	        number =  Math.floor( number * baseNumber ) / baseNumber ; 
+	        number =  Math.floor( BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(baseNumber)).doubleValue() ) / baseNumber ; 
 		}
 		return number;
 	}

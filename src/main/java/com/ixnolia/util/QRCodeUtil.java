@@ -80,6 +80,7 @@ public class QRCodeUtil {
     		LOGGER.error(new Gson().toJson(logReport), e);
 
         } catch (IOException e) {
+        	qrCodeImage = null;
         	LogReport logReport = new LogReport();
     		logReport.setMessage("IOException");
     		LOGGER.error(new Gson().toJson(logReport), e);
@@ -104,6 +105,7 @@ public class QRCodeUtil {
         	if( qrCodeimage.exists() )
         	{
         		bufferedImage = ImageIO.read(qrCodeimage);
+        		if (bufferedImage == null) throw new IOException("not a readable image");
                 LuminanceSource source = new BufferedImageLuminanceSource(bufferedImage);
                 BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                 Result result = new MultiFormatReader().decode(binaryBitmap);

@@ -54,7 +54,7 @@ public class SMSMessageUtil {
 				if( SENDTOTYPE.equals("developer") || SENDTOTYPE.equals("test") )
                 {
                     sendSMSMessage.setGroupName("test");
-                    sendPhone_System(sendSMSMessage);
+                    if( !sendPhone_System(sendSMSMessage) ) return false;
                 }
                 else
                 {
@@ -128,7 +128,7 @@ public class SMSMessageUtil {
 				executorService.shutdownNow();
 			}
 			
-			return true;
+			return false;
 			
 		} catch (Exception e) {
 			logger.error("Email執行緒 | 監控多執行緒發生錯誤" , e);
@@ -190,6 +190,7 @@ public class SMSMessageUtil {
 			try {
 						for (Future<String> fs : resultList) {
 							while(!fs.isDone());
+							fs.get();
 						}
 						return true;
 			} finally {

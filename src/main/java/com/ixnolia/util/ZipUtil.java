@@ -38,15 +38,17 @@ public class ZipUtil {
 		return this;
 	}
 	
-	public void zip(){
+	public boolean zip(){
 		ZipFile targetZip;
 		try {
 			targetZip = new ZipFile(targetFile);
 			ZipParameters param = prepareZipParameter();
 			targetZip.addFiles(sourceFiles, param);
+			return true;
 		} catch (ZipException e) {
 			e.printStackTrace(System.err);
 		}
+		return false;
 	}
 	
 	private ZipParameters prepareZipParameter(){
@@ -72,30 +74,29 @@ public class ZipUtil {
 			return false;
 		}
 	}
-	public void unzip(String zipPath, String unZipPath){
-		ZipInputStream zipInputStream;
-		try {
-			zipInputStream = new ZipInputStream(new BufferedInputStream(
-					new FileInputStream(zipPath)));
+	public boolean unzip(String zipPath, String unZipPath){
+		try (ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(
+					new FileInputStream(zipPath)))) {
 			ZipEntry zipEntry = zipInputStream.getNextEntry();
-	        if (!zipEntry.isDirectory()) {
+	        if (zipEntry != null && !zipEntry.isDirectory()) {
 	            File file = new File(unZipPath);
 	            File parent = file.getParentFile();
 	            if (!parent.exists()) parent.mkdirs();
-	            FileOutputStream fileOutputStream = new FileOutputStream(file);
-	            int byteNo1;
-	            byte[] bytes = new byte[64];
-	            while ((byteNo1 = zipInputStream.read(bytes)) > 0) {
-	                // 将文件写到硬盘的指定目录
-	                fileOutputStream.write(bytes, 0, byteNo1);
+	            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+	                int byteNo1;
+	                byte[] bytes = new byte[64];
+	                while ((byteNo1 = zipInputStream.read(bytes)) > 0) {
+	                    // 将文件写到硬盘的指定目录
+	                    fileOutputStream.write(bytes, 0, byteNo1);
+	                }
 	            }
-	            fileOutputStream.close();
-	            zipInputStream.close();
+	            return true;
 	        }
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 }

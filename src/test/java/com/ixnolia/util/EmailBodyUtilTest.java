@@ -28,7 +28,7 @@ public class EmailBodyUtilTest {
 
         sendEmail.setHtmlPath("template/email/missing.html");
         assertNull(emailBodyUtil.getEmailBody(sendEmail, replace));
-        assertNull(emailBodyUtil.replaceEmailBody(new HashMap<>(), "no tags"));
+        assertEquals("no tags", emailBodyUtil.replaceEmailBody(new HashMap<>(), "no tags"));
     }
 
     @Test

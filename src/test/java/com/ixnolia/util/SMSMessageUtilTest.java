@@ -69,5 +69,9 @@ public class SMSMessageUtilTest {
     public void refusedSendAnswersFalse() {
         stub.stop();
         assertEquals(false, smsMessageUtil("production").sendMessage(message()));
+        assertEquals(false, smsMessageUtil("production").sendMessages(Arrays.asList(message())));
+        SendSMSMessage toDeveloper = message();
+        toDeveloper.setGroupName("developer");
+        assertEquals(false, smsMessageUtil("test").sendPhone_System(toDeveloper));
     }
 }
