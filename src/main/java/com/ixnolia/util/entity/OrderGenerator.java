@@ -27,7 +27,7 @@ public class OrderGenerator {
 
 	public void setOrderHashMap(String column, Order_ order) {
 		if (!this.attributeCheck.objectNotNull(this.orderHashMap)) {
-			this.orderHashMap = new LinkedHashMap();
+			this.orderHashMap = new LinkedHashMap<>();
 		}
 		if ((this.attributeCheck.stringsNotNull(column)) && (order != null))
 			this.orderHashMap.put(column, order.getValue());
@@ -37,7 +37,7 @@ public class OrderGenerator {
 	{
 		if ((this.attributeCheck.stringsNotNull(column)) && (order != null)
 				&& (this.attributeCheck.stringsNotNull(orderMappingFieldHashMap.get(column)))) {
-			this.orderHashMap = new LinkedHashMap();
+			this.orderHashMap = new LinkedHashMap<>();
 			this.orderHashMap.put(orderMappingFieldHashMap.get(column), getOrder(order));
 		}
 	}
@@ -46,8 +46,8 @@ public class OrderGenerator {
 		this.orderSql = "";
 
 		if ((this.attributeCheck.objectNotNull(getOrderHashMap())) && (getOrderHashMap().size() > 0)) {
-			for (Map.Entry entry : getOrderHashMap().entrySet()) {
-				this.orderSql += (String)entry.getKey() + " " + (String)entry.getValue() + ",";
+			for (Map.Entry<String, String> entry : getOrderHashMap().entrySet()) {
+				this.orderSql += entry.getKey() + " " + entry.getValue() + ",";
 			}
 			this.orderSql = (" ORDER BY " + this.orderSql.substring(0, this.orderSql.length() - 1) + " ");
 		}
@@ -64,7 +64,7 @@ public class OrderGenerator {
 
 	public Map<String, String> getOrderHashMap() {
 		if (!this.attributeCheck.objectNotNull(this.orderHashMap)) {
-			this.orderHashMap = new LinkedHashMap();
+			this.orderHashMap = new LinkedHashMap<>();
 		}
 		return this.orderHashMap;
 	}
