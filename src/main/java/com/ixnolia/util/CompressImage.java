@@ -6,14 +6,12 @@ import java.awt.image.BufferedImage;
 public class CompressImage {
 
     public BufferedImage pixel(BufferedImage bimg, int pixel) {
-        int width = 0;
-        int height = 0;
         int imageHeight = bimg.getHeight();
         int imageWidth = bimg.getWidth();
-        width = pixel;
-        height = (int) Math.round(((double) (imageHeight * width)) * 1.0D / imageWidth);
+        int width = pixel;
+        int height = (int) Math.round((double) (imageHeight * width) / imageWidth);
         if (height < width) {
-            width = (int) Math.round(((double) (imageWidth * pixel)) * 1.0D / (double) imageHeight);
+            width = (int) Math.round((double) (imageWidth * pixel) / imageHeight);
             height = pixel;
         }
 
