@@ -59,8 +59,7 @@ public class NumberFormatUtil {
 		
 		if( attributeCheck.objectNotNull(number, precision) )
 		{
-			String baseNumberString =  Double.toString(Math.pow(10,precision));
-	        Double baseNumber =  Double.valueOf(baseNumberString);
+			double baseNumber = Math.pow(10,precision);
 	        number =  Math.floor( BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(baseNumber)).doubleValue() ) / baseNumber ; 
 		}
 		return number;
