@@ -8,7 +8,7 @@ public class ExcelAlphabet {
 	/**
 	 * 取得ExcelAlphabet 取得excel欄位長度 (A....ZZ)
 	 * 
-	 * @return totoalAlphabetList
+	 * @return totalAlphabetList
 	 */
 	public List<String> get() {
 
@@ -16,7 +16,7 @@ public class ExcelAlphabet {
 
 		List<String> secondAlphabetList = new ArrayList<String>();
 
-		List<String> totoalAlphabetList = new ArrayList<String>();
+		List<String> totalAlphabetList = new ArrayList<String>();
 
 		for (char alphabet = 'A'; alphabet <= 'Z'; alphabet++) {
 			firstAlphabetList.add(String.valueOf(alphabet));
@@ -26,15 +26,14 @@ public class ExcelAlphabet {
 
 		for (int i = 0; i < firstAlphabetListSize; i++) {
 			for (char alphabet = 'A'; alphabet <= 'Z'; alphabet++) {
-				StringBuilder stringBuilder = new StringBuilder(new StringBuilder().append(firstAlphabetList.get(i)).append(alphabet).toString());
-				secondAlphabetList.add(stringBuilder.toString());
+				secondAlphabetList.add(firstAlphabetList.get(i) + alphabet);
 			}
 
 		}
 
-		totoalAlphabetList.addAll(firstAlphabetList);
-		totoalAlphabetList.addAll(secondAlphabetList);
-		return totoalAlphabetList;
+		totalAlphabetList.addAll(firstAlphabetList);
+		totalAlphabetList.addAll(secondAlphabetList);
+		return totalAlphabetList;
 	}
 	
 	public char[] getSimpleAlphabet() {

@@ -22,9 +22,7 @@ public class HtmlUtil {
 		String result = "";
 
 		BufferedReader bufferedReader = null;
-		FileInputStream fileInputStream = null;
-
-		fileInputStream = new FileInputStream(filePath);
+		FileInputStream fileInputStream = new FileInputStream(filePath);
 		if (null != fileInputStream) {
 
 			try {
@@ -32,7 +30,7 @@ public class HtmlUtil {
 				bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, "UTF-8"));
 				while ((data = bufferedReader.readLine()) != null) {
 
-					result = new StringBuilder(result).append(data).toString();
+					result += data;
 				}
 			} catch (IOException e) {
 
