@@ -75,11 +75,11 @@ public class SMSMessageUtil {
 	/**
 	 * 寄送訊息給收件者
 	 * 測試環境(developer/test)改寄送給TESTPHONE
-	 * @param SendSMSMessageList
+	 * @param sendSMSMessageList
 	 * @return 
 	 */
 	public boolean sendMessages( 
-							final List<SendSMSMessage> SendSMSMessageList )
+							final List<SendSMSMessage> sendSMSMessageList )
 	{
 		final SMSUtil smsUtil = new SMSUtil(AWS_CREDENTIALS, SENDER_ID, MAX_PRICE);
 		final LogUtil logUtil = new LogUtil();
@@ -89,9 +89,9 @@ public class SMSMessageUtil {
 
 		try {
 			
-			for( final SendSMSMessage sendSMSMessage : SendSMSMessageList ) {
-				final Future<String> future = executorService.submit( new Callable() {
-					public Object call() throws Exception {
+			for( final SendSMSMessage sendSMSMessage : sendSMSMessageList ) {
+				final Future<String> future = executorService.submit( new Callable<String>() {
+					public String call() throws Exception {
 						
 						if( SENDTOTYPE.equals("developer") || SENDTOTYPE.equals("test") )
 						{
@@ -122,7 +122,7 @@ public class SMSMessageUtil {
 				LogReport logReport = new LogReport();
         		logReport.setFunction("sesUtil.send(to, title, message)");
                 logReport.setMessage(e.getMessage() + "-寄送Email失敗");
-                logReport.setObject(SendSMSMessageList);
+                logReport.setObject(sendSMSMessageList);
 				logUtil.setLog(logReport, LogUtil.LogType.ERROR);
 			} finally {
 				executorService.shutdownNow();
@@ -168,15 +168,14 @@ public class SMSMessageUtil {
 		}
 		
 		final SMSUtil smsUtil = new SMSUtil(AWS_CREDENTIALS, SENDER_ID, MAX_PRICE);
-		new LogUtil();
 		ExecutorService executorService = Executors.newFixedThreadPool(5);
 		List<Future<String>> resultList = new ArrayList<>();
 
 		try {
 			
 			for( String phone : phoneList ) {
-				final Future<String> future = executorService.submit( new Callable() {
-					public Object call() throws Exception {
+				final Future<String> future = executorService.submit( new Callable<String>() {
+					public String call() throws Exception {
 						//實際寄送
 						smsUtil.send(phone, sendSMSMessage.getType(), sendSMSMessage.getMessage());
 						return "已經送給管理員-"+phone; 
