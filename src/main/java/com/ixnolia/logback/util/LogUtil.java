@@ -74,25 +74,22 @@ public class LogUtil {
 	public void setLog(String logString, LogType logType){
 		AttributeCheck attributeCheck = new AttributeCheck();
 		if(attributeCheck.stringsNotNull(logString)){
-			boolean flag = true;
-			if(flag){
-				switch (logType.getValue()){
-					case ("error"):
-						logger.error(logString);
-						break;
+			switch (logType.getValue()){
+				case ("error"):
+					logger.error(logString);
+					break;
 
-					case ("warn"):
-						logger.warn(logString);
-						break;
+				case ("warn"):
+					logger.warn(logString);
+					break;
 
-					case ("info"):
-						logger.info(logString);
-						break;
+				case ("info"):
+					logger.info(logString);
+					break;
 
-					case ("debug"):
-						logger.debug(logString);
-						break;
-				}
+				case ("debug"):
+					logger.debug(logString);
+					break;
 			}
 		}
 	}
