@@ -136,7 +136,7 @@ public class WebResponse {
 		if (gson == null)
 			gson = new Gson();
 
-		if (data == null && (statusCode == null || statusCode != 200))
+		if (data == null && !HTTP_OK.equals(statusCode))
 			data = gson.toJson(error);
 
 		return data;
