@@ -27,7 +27,7 @@ public class CopyUtil {
         if (!dest.getParentFile().exists()) {
             dest.getParentFile().mkdirs();
         }
-        boolean isSucess = false;
+        boolean isSuccess = false;
         try (InputStream in = new FileInputStream(source);) {
             try (OutputStream out = new FileOutputStream(dest);) {
                 byte[] buf = new byte[1024];
@@ -35,7 +35,7 @@ public class CopyUtil {
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                isSucess = true;
+                isSuccess = true;
             }
         } catch (Exception ex) {
             LogReport logReport = new LogReport();
@@ -44,12 +44,12 @@ public class CopyUtil {
             logReport.setObject(source.getAbsoluteFile(), dest.getAbsoluteFile());
             logUtil.setLog(logReport, LogUtil.LogType.ERROR);
         }
-        return isSucess;
+        return isSuccess;
     }
 
 
     public boolean copyFolder(File source, File dest) throws IOException {
-        boolean isSucess = true;
+        boolean isSuccess = true;
         // 遍歷原始路徑，判斷是否是目錄
         if (source.isDirectory()) {
             // 目的路徑不存在，創建目錄
@@ -67,12 +67,12 @@ public class CopyUtil {
                 srcFile = new File(source, file); // 構造原始檔源目錄
                 destFile = new File(dest, file); // 構造目的檔源目錄
 
-                isSucess &= copyFolder(srcFile, destFile); // 循環調用
+                isSuccess &= copyFolder(srcFile, destFile); // 循環調用
             }
         } else {
-            isSucess = copyFile(source, dest);
+            isSuccess = copyFile(source, dest);
         }
-        return isSucess;
+        return isSuccess;
     }
 
 }

@@ -43,7 +43,7 @@ public class DownloadUtil {
     public boolean file(ServletOutputStream bout, String S3BinaryPath)  {
         BufferedInputStream in = null;
         byte buffer[] = new byte[1024];
-        boolean isSucess = false;
+        boolean isSuccess = false;
         try {
             int n = 0;
             in  =  new BufferedInputStream( new URL(S3BinaryPath).openStream());
@@ -51,7 +51,7 @@ public class DownloadUtil {
             while ((n = in.read(buffer, 0, buffer.length)) != -1) {
                 bout.write(buffer, 0, n);
             }
-            isSucess = true;
+            isSuccess = true;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class DownloadUtil {
                 e.printStackTrace();
             }
         }
-        return isSucess;
+        return isSuccess;
     }
 
     /**
@@ -134,7 +134,7 @@ public class DownloadUtil {
         ZipOutputStream zos = null;
         FileInputStream fileInputStream = null;
         BufferedInputStream bufferedInputStream = null;
-        Integer tempint = 0;
+        int readByte;
         try {
             response.setContentType("application/zip");
             fileName = URLEncoder.encode(fileName, "UTF-8");
@@ -161,13 +161,12 @@ public class DownloadUtil {
                     fileInputStream = new FileInputStream(inputFi);
                     bufferedInputStream = new BufferedInputStream(fileInputStream);
 
-                    while ((tempint = bufferedInputStream.read()) != -1) { // read() returns -1 for EOF
-                        zos.write(tempint);
+                    while ((readByte = bufferedInputStream.read()) != -1) { // read() returns -1 for EOF
+                        zos.write(readByte);
                     }
 
                     bufferedInputStream.close();
                     fileInputStream.close();
-                    tempint = 0;
                 }
             }
 

@@ -68,7 +68,7 @@ public class ZipUtil {
 	}
 	
 	private boolean isEmpty(String password) {
-		if(this.password==null || "".equals(this.password.trim())){
+		if(password==null || "".equals(password.trim())){
 			return true;
 		}else{
 			return false;
@@ -83,11 +83,11 @@ public class ZipUtil {
 	            File parent = file.getParentFile();
 	            if (!parent.exists()) parent.mkdirs();
 	            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-	                int byteNo1;
+	                int length;
 	                byte[] bytes = new byte[64];
-	                while ((byteNo1 = zipInputStream.read(bytes)) > 0) {
+	                while ((length = zipInputStream.read(bytes)) > 0) {
 	                    // 将文件写到硬盘的指定目录
-	                    fileOutputStream.write(bytes, 0, byteNo1);
+	                    fileOutputStream.write(bytes, 0, length);
 	                }
 	            }
 	            return true;
