@@ -58,10 +58,10 @@ public class EmailBodyUtil {
                 {
                     for (Map.Entry<String,String> entry : replaceHashMap.entrySet()){
                         if (entry.getKey()!=null){
-                            String tagReplace = entry.getKey().toString();
+                            String tagReplace = entry.getKey();
                             String contextReplace = "";
                             if (entry.getValue()!=null){
-                                contextReplace = Matcher.quoteReplacement(entry.getValue().toString());
+                                contextReplace = Matcher.quoteReplacement(entry.getValue());
                             }
                             body = body.replaceAll(tagReplace, contextReplace);
                         }
@@ -113,10 +113,10 @@ public class EmailBodyUtil {
             {
                 for (Map.Entry<String,String> entry : replaceHashMap.entrySet()){
                     if (entry.getKey()!=null){
-                        String tagReplace = entry.getKey().toString();
+                        String tagReplace = entry.getKey();
                         String contextReplace = "";
                         if (entry.getValue()!=null){
-                            contextReplace = Matcher.quoteReplacement(entry.getValue().toString());
+                            contextReplace = Matcher.quoteReplacement(entry.getValue());
                         }
                         subject = subject.replaceAll(tagReplace, contextReplace);
                     }
@@ -155,10 +155,10 @@ public class EmailBodyUtil {
             {
                 for (Map.Entry<String,String> entry : replaceHashMap.entrySet()){
                     if (entry.getKey()!=null){
-                        String tagReplace = entry.getKey().toString();
+                        String tagReplace = entry.getKey();
                         String contextReplace = "";
                         if (entry.getValue()!=null){
-                            contextReplace = Matcher.quoteReplacement(entry.getValue().toString());
+                            contextReplace = Matcher.quoteReplacement(entry.getValue());
                         }
                         body = body.replaceAll(tagReplace, contextReplace);
                     }
